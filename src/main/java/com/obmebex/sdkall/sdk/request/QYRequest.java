@@ -192,7 +192,7 @@ public class QYRequest extends AllMainRequest {
 								+ orderStatusCode);
 						LogUtil.log("PayResult - resultDesc= " + s);
 						LogUtil.log("PayResult - out_trade_no= " + s1);
-						if (orderStatusCode.equals("SUCCESS")) {
+						if (orderStatusCode == OrderStatusCode.SUCCESS) {
 							getTargetsdkListener().onPaySuccess(orderId);
 						} else {
 							getTargetsdkListener().onPayFail("支付失败",
