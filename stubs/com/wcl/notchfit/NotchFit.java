@@ -3,9 +3,9 @@ package com.wcl.notchfit;
 import android.app.Activity;
 import android.graphics.Rect;
 import android.os.Build;
+import android.view.Display;
 import android.view.DisplayCutout;
 import android.view.View;
-import android.view.WindowInsets;
 import android.view.WindowManager;
 
 import com.wcl.notchfit.args.NotchProperty;
@@ -15,7 +15,7 @@ import com.wcl.notchfit.core.OnNotchCallBack;
 /**
  * A small working replacement for the NotchFit library, which is not served. It lets a
  * FULL_SCREEN window lay out into the display cutout (API 28 and up) and, once the decor view is
- * attached, reads the cutout from the root window insets and reports it.
+ * attached, reads the cutout from the window's display (API 29 and up) and reports it.
  */
 public class NotchFit {
 
@@ -44,8 +44,8 @@ public class NotchFit {
     }
 
     private static NotchProperty read(View decorView) {
-        WindowInsets insets = Build.VERSION.SDK_INT >= 28 ? decorView.getRootWindowInsets() : null;
-        DisplayCutout cutout = insets == null ? null : insets.getDisplayCutout();
+        Display display = Build.VERSION.SDK_INT >= 29 ? decorView.getDisplay() : null;
+        DisplayCutout cutout = display == null ? null : display.getCutout();
         if (cutout == null || cutout.getBoundingRects().isEmpty()) {
             return new NotchProperty(false, 0, 0);
         }

@@ -2,10 +2,13 @@ package com.dranoro.sesc.plugins;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Insets;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.BatteryManager;
 import android.os.Build;
+import android.view.DisplayCutout;
 import android.view.WindowManager;
 
 import com.tencent.bugly.crashreport.CrashReport;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowProcess;
 
@@ -203,10 +207,14 @@ public class MainActivityTest {
     }
 
     @Test
-    public void notchLetsTheWindowIntoTheCutoutAndReportsNoneWithout() {
+    public void notchLetsTheWindowIntoTheCutoutAndReportsTheCutoutOfTheDisplay() throws Exception {
         assertEquals(WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES,
                 activity.getWindow().getAttributes().layoutInDisplayCutoutMode);
         assertEquals("false|0|0", activity.GetNotchInfoStr());
+
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setDisplayCutout(new DisplayCutout(
+                Insets.of(0, 88, 0, 0), null, new Rect(400, 0, 680, 88), null, null));
+        assertEquals("true|280|88", startGame().get().GetNotchInfoStr());
     }
 
     private String waitForCopy() throws InterruptedException {
