@@ -14,6 +14,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
@@ -61,7 +62,7 @@ public class MainActivity extends UnityPlayerActivity implements ActivityCompat.
     private String _callBackName = "";
     private String _gameObjectName = "";
 
-    private boolean canRun = false;
+    private volatile boolean canRun = false;
     private String ret = "";
     private static Hashtable mFileTable = new Hashtable();
 
@@ -474,7 +475,7 @@ public class MainActivity extends UnityPlayerActivity implements ActivityCompat.
                 e.printStackTrace();
                 Log.e("UNITY", "找不到activity metaData BuglyID");
             }
-            if (buglyID != "") {
+            if (!TextUtils.isEmpty(buglyID)) {
                 CrashReport.initCrashReport(_Context, buglyID, true);
             }
         }
@@ -674,6 +675,8 @@ public class MainActivity extends UnityPlayerActivity implements ActivityCompat.
         catch (IOException e)
         {
             Log.v("unity", e.getMessage());
+            // A missing asset gives no bytes.
+            return new byte[0];
         }
         return _Readtextbytes(is);
     }

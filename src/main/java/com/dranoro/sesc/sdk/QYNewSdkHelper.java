@@ -113,6 +113,9 @@ public class QYNewSdkHelper implements IBaseSdkHelper
             {
                 _isSDKInitSuccess = false;
                 Log.i("Unity", "QYSDK InitSdk Fail");
+                // The login that started this init fails with it; the next login() inits again.
+                _InitAndLogin = false;
+                _context.UnitySendMessage("loginFail");
             }
         }
     };
@@ -335,7 +338,7 @@ public class QYNewSdkHelper implements IBaseSdkHelper
             QYManager.getInstace().pay(payInfo);
         }catch(Exception e)
         {
-            Log.i("Unity", "QYSDK SDK支付失败");
+            Log.i("Unity", "QYSDK SDK支付失败 " + e);
         }
     }
     @Override

@@ -112,7 +112,7 @@ public class PrivacyTipDialogPandaTest {
     }
 
     @Test
-    public void spUtilStorageRules() {
+    public void spUtilStorageRules() throws Exception {
         assertEquals("", SpUtil.read("missing"));
         assertNull(SpUtil.get("missing"));
         SpUtil.write(SpUtil.USER_ID, "u1");
@@ -122,5 +122,18 @@ public class PrivacyTipDialogPandaTest {
         assertFalse(SpUtil.remove(""));
         assertTrue(SpUtil.remove(SpUtil.USER_ID));
         assertFalse(SpUtil.contains(SpUtil.USER_ID));
+
+        // Before the global context is set, the context passed to read builds the preferences.
+        SpUtil.write(SpUtil.USER_ID, "u2");
+        SpUtil.write(SpUtil.PRIVACY_TIP_AGREE, true);
+        Field global = Constants.class.getDeclaredField("context");
+        global.setAccessible(true);
+        global.set(null, null);
+        Field preferences = SpUtil.class.getDeclaredField("mSharedPreferences");
+        preferences.setAccessible(true);
+        preferences.set(null, null);
+        assertEquals("u2", SpUtil.read(activity, SpUtil.USER_ID));
+        preferences.set(null, null);
+        assertTrue(SpUtil.read(activity, SpUtil.PRIVACY_TIP_AGREE, false));
     }
 }

@@ -141,6 +141,7 @@ public class MainActivityTest {
         assertArrayEquals("ab-bundle-1\n".getBytes(StandardCharsets.UTF_8), activity.LoadAB("data/a.bin"));
         assertTrue(activity.isAssetExists("data/a.bin"));
         assertFalse(activity.isAssetExists("data/missing.bin"));
+        assertEquals(0, activity.LoadAB("data/missing.bin").length);
 
         Field field = MainActivity.class.getDeclaredField("mFileTable");
         field.setAccessible(true);

@@ -112,14 +112,14 @@ public class SpUtil {
 
 
     /**
-     * The context only gates the call; values still come from the cached preferences.
+     * The passed context builds the preferences when neither they nor the global context exist yet.
      */
     public static String read(Context context, String key) {
         if (context != null) {
             if (TextUtils.isEmpty(key)) {
                 return null;
             }
-            SharedPreferences sp = getPreferences();
+            SharedPreferences sp = getPreferences(context);
             String value = sp.getString(key, "");
             return value;
         }
@@ -149,7 +149,7 @@ public class SpUtil {
             if (TextUtils.isEmpty(key)) {
                 return false;
             }
-            SharedPreferences sp = getPreferences();
+            SharedPreferences sp = getPreferences(context);
             boolean value = sp.getBoolean(key, defValue);
             return value;
         }
