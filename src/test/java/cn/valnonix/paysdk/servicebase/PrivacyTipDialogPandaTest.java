@@ -25,10 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.dranoro.sesc.GameTestSupport.clearStatic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -44,9 +44,7 @@ public class PrivacyTipDialogPandaTest {
 
     @Before
     public void setUp() throws Exception {
-        Field preferences = SpUtil.class.getDeclaredField("mSharedPreferences");
-        preferences.setAccessible(true);
-        preferences.set(null, null);
+        clearStatic(SpUtil.class, "mSharedPreferences");
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         Constants.setContext(activity);
         ChannelConfigParams params = new ChannelConfigParams();
@@ -126,14 +124,10 @@ public class PrivacyTipDialogPandaTest {
         // Before the global context is set, the context passed to read builds the preferences.
         SpUtil.write(SpUtil.USER_ID, "u2");
         SpUtil.write(SpUtil.PRIVACY_TIP_AGREE, true);
-        Field global = Constants.class.getDeclaredField("context");
-        global.setAccessible(true);
-        global.set(null, null);
-        Field preferences = SpUtil.class.getDeclaredField("mSharedPreferences");
-        preferences.setAccessible(true);
-        preferences.set(null, null);
+        clearStatic(Constants.class, "context");
+        clearStatic(SpUtil.class, "mSharedPreferences");
         assertEquals("u2", SpUtil.read(activity, SpUtil.USER_ID));
-        preferences.set(null, null);
+        clearStatic(SpUtil.class, "mSharedPreferences");
         assertTrue(SpUtil.read(activity, SpUtil.PRIVACY_TIP_AGREE, false));
     }
 }
