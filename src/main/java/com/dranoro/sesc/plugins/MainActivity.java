@@ -143,8 +143,12 @@ public class MainActivity extends UnityPlayerActivity implements ActivityCompat.
 
     //设置虚拟按键隐藏
     public void setHideVirtualKey(Window window){
-        int version = Build.VERSION.SDK_INT;
-        int uiOptions = 5894;
+        int uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         window.getDecorView().setSystemUiVisibility(uiOptions);
     }
 
@@ -339,7 +343,7 @@ public class MainActivity extends UnityPlayerActivity implements ActivityCompat.
                                         // onRequestPermissionsResult, so the SDK helper gets
                                         // repeated results with code 10086 from this background
                                         // thread.
-                                        while (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+                                        while (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                             try {
                                                 Thread.sleep(1000);
                                                 onRequestPermissionsResult(MY_WRITE_EXTERNAL_STORAGE_CODE
@@ -409,7 +413,7 @@ public class MainActivity extends UnityPlayerActivity implements ActivityCompat.
             return true;
         }
         //已经有权限
-        if (ContextCompat.checkSelfPermission(this, permissionName) == 0)
+        if (ContextCompat.checkSelfPermission(this, permissionName) == PackageManager.PERMISSION_GRANTED)
         {
             Log.w("Unity", "CheckPromission2   "+permissionName);
             return true;
@@ -1004,7 +1008,7 @@ public class MainActivity extends UnityPlayerActivity implements ActivityCompat.
         NotchFit.fit(this, NotchScreenType.FULL_SCREEN, new OnNotchCallBack() {
             @Override
             public void onNotchReady(NotchProperty notchProperty) {
-                if(notchProperty.isNotchEnable() && notchProperty.isNotchEnable()){
+                if(notchProperty.isNotchEnable()){
                     // The format is "enabled|width|height", for example "true|120|80".
                     notchInfoStr = notchProperty.isNotchEnable() + "|" + notchProperty.getNotchWidth() + "|" + notchProperty.getNotchHeight();
                     Log.i("Unity", "InitNotchInfo:" +notchInfoStr);
