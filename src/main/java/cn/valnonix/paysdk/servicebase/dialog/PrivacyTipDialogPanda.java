@@ -71,19 +71,19 @@ public class PrivacyTipDialogPanda extends BaseDialog {
         setCanceledOnTouchOutside(false);
 
         // tvContent is placed below this id, so the two ids must stay in step.
-        TextView tvTitle = LayoutTools.addTextView(rootLayout, 536871032, "游戏隐私政策",
+        TextView tvTitle = LayoutTools.addTextView(rootLayout, ResConstants.ID_PRIVACY_TITLE, "游戏隐私政策",
                 ResConstants.Color333333, 15, true);
         LayoutTools.setCenterHorizontal(tvTitle);
         LayoutTools.mlpTop(tvTitle, ResConstants.dp20);
 
         String content = Tools.getPrivacyContent();
 
-        TextView tvContent = LayoutTools.addTextView(rootLayout, 536871033, content,
+        TextView tvContent = LayoutTools.addTextView(rootLayout, ResConstants.ID_PRIVACY_CONTENT, content,
                 ResConstants.Color999999, 13);
-        LayoutTools.setBelowId(tvContent, 536871032);
+        LayoutTools.setBelowId(tvContent, ResConstants.ID_PRIVACY_TITLE);
         LayoutTools.paddingLeftRight(tvContent, ResConstants.dp20, ResConstants.dp20);
         LayoutTools.setCenterHorizontal(tvContent);
-        LayoutTools.mlpTop(tvContent, ResConstants.dp2px(10.0F));
+        LayoutTools.mlpTop(tvContent, ResConstants.dp10);
 
         LinearLayout llButton = new LinearLayout(context);
         llButton.setOrientation(LinearLayout.HORIZONTAL);
@@ -96,13 +96,13 @@ public class PrivacyTipDialogPanda extends BaseDialog {
         // the 20dp gap between them.
         TextView bt1 = LayoutTools.addTextView(llButton, "不同意", 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F,
                 ResConstants.ColorFFFFFF, 13);
-        bt1.setId(536871040);
+        bt1.setId(ResConstants.ID_PRIVACY_BTN1);
         bt1.setGravity(Gravity.CENTER);
         bt1.setBackground(ShapeTools.gradientDrawable(ResConstants.ColorD5D5D5, ResConstants.dp50));
         LayoutTools.paddingTopBottom(bt1, ResConstants.dp8, ResConstants.dp8);
         TextView bt2 = LayoutTools.addTextView(llButton, "同意", 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F,
                 ResConstants.ColorFFFFFF, 13);
-        bt2.setId(536871041);
+        bt2.setId(ResConstants.ID_PRIVACY_BTN2);
         bt2.setGravity(Gravity.CENTER);
         bt2.setBackground(ShapeTools.gradientDrawable(ResConstants.Color1088ED, ResConstants.dp50));
         LayoutTools.paddingTopBottom(bt2, ResConstants.dp8, ResConstants.dp8);
