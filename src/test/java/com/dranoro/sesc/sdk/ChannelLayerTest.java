@@ -32,8 +32,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The jobs that run from MainActivity through QYNewSdkHelper, QYManager and QYRequest to PandaSDK
- * and the channel server, and back to the game.
+ * The game's calls that run from MainActivity through QYNewSdkHelper, QYManager and QYRequest to
+ * PandaSDK and the channel server, and back to the game.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelLayerTest {
